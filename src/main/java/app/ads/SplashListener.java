@@ -1,0 +1,20 @@
+package app.ads;
+
+import org.json.JSONObject;
+
+/** Callbacks of the splash flow. */
+public interface SplashListener {
+	/** Called when the splash flow may continue. */
+	void onSuccess();
+
+	/**
+	 * Sent instead of onSuccess when connected and internet is required.
+	 */
+	void onDismiss();
+
+	void onFailure(String str);
+
+	void onMessage(String str);
+
+	void onData(JSONObject jSONObject);
+}

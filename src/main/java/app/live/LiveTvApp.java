@@ -1,0 +1,15 @@
+package app.live;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide static state shared by every screen; the empty strings are the defaults before any
+ * selection.
+ */
+public final class LiveTvApp extends Application {
+    public static String selectedUrl = "";
+    public static String selectedTitle = "";
+    public static ArrayList<Channel> channels = new ArrayList<>();
+}

@@ -1,0 +1,136 @@
+package com.bumptech.glide.load;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import v2.w_2;
+
+/**
+ * Each method asks the parsers in list order and returns the first answer that is not -1 or
+ * UNKNOWN. An empty list, or no parser answering, gives that default.
+ */
+public final class c_2 {
+
+    /**
+     * See {@link ImageHeaderParser#c(InputStream, p2.b_2)}.
+     */
+    public static int a(List<ImageHeaderParser> parsers,
+                        InputStream is, p2.b_2 byteArrayPool) throws IOException {
+        // A null stream gives -1 without asking any parser.
+        if (is == null) {
+            return -1;
+        }
+
+        // mark and reset need mark support, so any other stream is wrapped in w_2 with the pool.
+        if (!is.markSupported()) {
+            is = new w_2(is, byteArrayPool);
+        }
+
+        // Each parser reads from the marked start of the stream (5MB read limit).
+        is.mark(5 * 1024 * 1024);
+        int orientation = -1;
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            try {
+                orientation = parser.c(is, byteArrayPool);
+            } finally {
+                // reset runs in finally so every parser starts from the mark, even after an
+                // earlier one threw.
+                is.reset();
+            }
+            if (orientation != -1) {
+                break;
+            }
+        }
+        return orientation;
+    }
+
+    /**
+     * See {@link ImageHeaderParser#d(InputStream)}.
+     */
+    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is,
+                                                p2.b_2 byteArrayPool) throws IOException {
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+
+        if (!is.markSupported()) {
+            is = new w_2(is, byteArrayPool);
+        }
+
+        // Each parser reads from the marked start of the stream (5MB read limit).
+        is.mark(5 * 1024 * 1024);
+        ImageHeaderParser.ImageType result = ImageHeaderParser.ImageType.UNKNOWN;
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            try {
+                result = parser.d(is);
+            } finally {
+                is.reset();
+            }
+            if (result != ImageHeaderParser.ImageType.UNKNOWN) {
+                break;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * See {@link ImageHeaderParser#a(ByteBuffer)}.
+     */
+    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer)
+            throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+
+        // The buffer is handed on with no rewind between parsers, so a parser that moves its
+        // position shifts what the next one sees.
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            ImageHeaderParser.ImageType result = parser.a(byteBuffer);
+            if (result != ImageHeaderParser.ImageType.UNKNOWN) {
+                return result;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static int b(List<ImageHeaderParser> parsers, a_2 callback)
+            throws IOException {
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+
+            // The callback is cast to the b_2 class, so any other implementation of the
+            // orientation marker fails with ClassCastException.
+            int orientation = ((com.bumptech.glide.load.b_2) callback).a(parser);
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, b_2 callback)
+            throws IOException {
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+
+            // The callback is cast to the a_2 class, so any other implementation of the type
+            // marker fails with ClassCastException.
+            ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) callback).a(parser);
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    // Marker for the orientation reader, com.bumptech.glide.load.b_2.
+    public interface a_2 {}
+
+    // Marker for the type reader, com.bumptech.glide.load.a_2.
+    public interface b_2 {}
+}
