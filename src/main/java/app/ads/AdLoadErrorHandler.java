@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.brarenor.ddlivetvappsix.R;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
-import loader.AdLoadException;
-import loader.LoadCallbackHolder;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class AdLoadErrorHandler implements LoadCallbackHolder.LoadErrorListener {
+public final class AdLoadErrorHandler implements Response.ErrorListener {
     public final Dialog dialog;
     public final TextView messageView;
     public final Activity activity;
@@ -31,7 +31,7 @@ public final class AdLoadErrorHandler implements LoadCallbackHolder.LoadErrorLis
      * replace the old ones. Otherwise the failure is ignored and the splash flow continues.
      */
     @Override
-    public final void onLoadError(AdLoadException e) {
+    public final void onErrorResponse(VolleyError e) {
         e.printStackTrace();
         if (ADS_SplashActivity.internetRequired) {
             dialog.dismiss();

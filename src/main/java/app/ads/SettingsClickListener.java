@@ -16,11 +16,11 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Once connected, internet-required mode reports dismissal, otherwise success; while
+        // Once connected, internet-required mode asks for a reload, otherwise success; while
         // offline the system settings screen opens with request code 0.
         if (this.splashActivity.connected) {
             if (ADS_SplashActivity.internetRequired) {
-                this.listener.onDismiss();
+                this.listener.onReload();
             } else {
                 this.listener.onSuccess();
             }

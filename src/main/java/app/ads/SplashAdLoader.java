@@ -14,10 +14,9 @@ import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AdConfig;
 import com.pesonal.adsdk.AppOpenLoadCallback;
 import com.pesonal.adsdk.AppOpenManager;
-import com.pesonal.adsdk.InterstitialDoneListener;
 import com.pesonal.adsdk.SplashAppOpenCallback;
 
-import fallback.FallbackAdListener;
+import app.live.SuccessForwarder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,8 +24,8 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Splash step that may show an app-open or interstitial ad before passing success on; data,
- * failure and message are forwarded to the owner's listener.
+ * Splash step that may show an app-open or interstitial ad before passing success on; extra data,
+ * redirect and update are forwarded to the owner's listener.
  */
 public final class SplashAdLoader implements SplashListener {
 
@@ -37,25 +36,25 @@ public final class SplashAdLoader implements SplashListener {
     }
 
     @Override
-    public final void onData(JSONObject jSONObject) {
-        this.owner.listener.onData(jSONObject);
+    public final void ongetExtradata(JSONObject jSONObject) {
+        this.owner.listener.ongetExtradata(jSONObject);
     }
 
     @Override
-    public final void onFailure(String str) {
-        this.owner.listener.onFailure(str);
+    public final void onRedirect(String str) {
+        this.owner.listener.onRedirect(str);
     }
 
     @Override
-    public final void onMessage(String str) {
-        this.owner.listener.onMessage(str);
+    public final void onUpdate(String str) {
+        this.owner.listener.onUpdate(str);
     }
 
     /**
-     * Dismissal is not forwarded.
+     * Reload is not forwarded.
      */
     @Override
-    public final void onDismiss() {
+    public final void onReload() {
     }
 
     @Override
@@ -146,13 +145,13 @@ public final class SplashAdLoader implements SplashListener {
                             return;
                         }
                         // Any other platform, or a disabled one, falls back to the generic ad.
-                        AdConfig.getInstance(activity).showAd(activity, new FallbackAdListener(listener));
+                        AdConfig.getInstance(activity).showAd(activity, new SuccessForwarder(listener));
                     }
                     // An empty sequence reaches here without any listener call.
                     return;
                 }
                 if (splashAdType.equals("Interstitial")) {
-                    AdConfig.getInstance(activity).showAd(activity, new InterstitialDoneListener(listener));
+                    AdConfig.getInstance(activity).showAd(activity, new SuccessForwarder(listener));
                     return;
                 }
                 // Unknown splash types continue without an ad.

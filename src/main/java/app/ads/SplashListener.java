@@ -10,11 +10,11 @@ public interface SplashListener {
 	/**
 	 * Sent instead of onSuccess when connected and internet is required.
 	 */
-	void onDismiss();
+	void onReload();
 
-	void onFailure(String str);
+	void onRedirect(String str);
 
-	void onMessage(String str);
+	void onUpdate(String str);
 
-	void onData(JSONObject jSONObject);
+	void ongetExtradata(JSONObject jSONObject);
 }

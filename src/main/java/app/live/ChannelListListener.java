@@ -7,7 +7,7 @@ import com.brarenor.ddlivetvappsix.MyStartActivity;
 import com.brarenor.ddlivetvappsix.StartActivity;
 import com.pesonal.adsdk.c_2;
 
-import h2.r_2;
+import com.android.volley.Response;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ChannelListListener implements r_2.b_2 {
+public final class ChannelListListener implements Response.Listener<JSONArray> {
     public final StartActivity.DataLoadTask activity;
 
     public ChannelListListener(StartActivity.DataLoadTask dataLoadTask) {
@@ -23,7 +23,7 @@ public final class ChannelListListener implements r_2.b_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onResponse(JSONArray object) {
         StartActivity.DataLoadTask the = this.activity;
         JSONArray resp = (JSONArray) object;
         Objects.requireNonNull(the);
@@ -76,9 +76,9 @@ public final class ChannelListListener implements r_2.b_2 {
             e.printStackTrace();
         }
 
-        // MyStartActivity is not started here directly; the intent travels with ActivityStarter
+        // MyStartActivity is not started here directly; the intent travels with ActivityLaunchCallback
         // through c_2.
         Intent intent = new Intent(the.owner, MyStartActivity.class);
-        c_2.e(the.owner).w(the.owner, new ActivityStarter(the, intent), c_2.L);
+        c_2.e(the.owner).w(the.owner, new ActivityLaunchCallback(the.owner, intent), c_2.L);
     }
 }

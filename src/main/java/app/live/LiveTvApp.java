@@ -1,6 +1,6 @@
 package app.live;
 
-import android.app.Application;
+import com.pesonal.adsdk.GETApplication;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Process-wide static state shared by every screen; the empty strings are the defaults before any
  * selection.
  */
-public final class LiveTvApp extends Application {
+public final class LiveTvApp extends GETApplication {
     public static String selectedUrl = "";
     public static String selectedTitle = "";
     public static ArrayList<Channel> channels = new ArrayList<>();

@@ -18,7 +18,7 @@ public final class ShareAppListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("text/plain");
-        StringBuilder b = android.support.v4.media.b_2.c("https://play.google.com/store/apps/details?id=");
+        StringBuilder b = new StringBuilder("https://play.google.com/store/apps/details?id=");
         b.append(activity.getPackageName());
         intent.putExtra("android.intent.extra.TEXT", b.toString());
         activity.startActivity(Intent.createChooser(intent, "Share"));

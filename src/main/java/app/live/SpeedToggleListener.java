@@ -22,35 +22,35 @@ public final class SpeedToggleListener implements View.OnClickListener {
         if (i == 0) {
             activity.speedText.setText("1.2x");
             activity.speedIndex = 1;
-            activity.player.d0(1.2f);
+            activity.player.setPlaybackSpeed(1.2f);
         } else if (i == 1) {
             activity.speedText.setText("1.4x");
             activity.speedIndex = 2;
-            activity.player.d0(1.4f);
+            activity.player.setPlaybackSpeed(1.4f);
         } else if (i == 2) {
             activity.speedText.setText("1.6x");
             activity.speedIndex = 3;
-            activity.player.d0(1.6f);
+            activity.player.setPlaybackSpeed(1.6f);
         } else if (i == 3) {
             activity.speedText.setText("1.8x");
             activity.speedIndex = 4;
-            activity.player.d0(1.8f);
+            activity.player.setPlaybackSpeed(1.8f);
         } else if (i == 4) {
             activity.speedText.setText("2.0x");
             activity.speedIndex = 5;
-            activity.player.d0(2.0f);
+            activity.player.setPlaybackSpeed(2.0f);
         } else if (i == 5) {
             activity.speedText.setText("0.6x");
             activity.speedIndex = 6;
-            activity.player.d0(0.6f);
+            activity.player.setPlaybackSpeed(0.6f);
         } else if (i == 6) {
             activity.speedText.setText("0.8x");
             activity.speedIndex = 7;
-            activity.player.d0(0.8f);
+            activity.player.setPlaybackSpeed(0.8f);
         } else {
             activity.speedText.setText("1.0x");
             activity.speedIndex = 0;
-            activity.player.d0(1.0f);
+            activity.player.setPlaybackSpeed(1.0f);
         }
     }
 }

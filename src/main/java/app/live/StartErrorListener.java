@@ -5,19 +5,15 @@ import android.widget.Toast;
 
 import com.brarenor.ddlivetvappsix.StartActivity;
 
-import h2.r_2;
-import h2.v_2;
-
-import ia.j0;
-import ia.k0_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.Objects;
 
 /**
- * One class serves two callbacks, and each casts holder differently. Build it with the holder type
- * matching the callback it is registered for, or the cast throws ClassCastException.
+ * Build it with the DataLoadTask whose request failed, or the cast throws ClassCastException.
  */
-public final class StartErrorListener implements r_2.a_2, d8.d_2 {
+public final class StartErrorListener implements Response.ErrorListener {
     public final Object holder;
 
     public StartErrorListener(Object obj) {
@@ -25,7 +21,7 @@ public final class StartErrorListener implements r_2.a_2, d8.d_2 {
     }
 
     @Override
-    public final void a(v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         StartActivity.DataLoadTask task = (StartActivity.DataLoadTask) this.holder;
         Objects.requireNonNull(task);
         Log.e("Error::", "" + error.getMessage());
@@ -40,12 +36,5 @@ public final class StartErrorListener implements r_2.a_2, d8.d_2 {
 
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(task.owner.getApplicationContext(), "Something went wrong. Please try again.", 1).show();
-    }
-
-    @Override
-    public final void b(d8.i_2 result) {
-        k0_2.a_2 callback = (k0_2.a_2) this.holder;
-        int i = j0.r;
-        callback.a();
     }
 }

@@ -26,7 +26,7 @@ import app.live.SuccessForwarder;
 
 import com.pesonal.adsdk.AdConfig;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Channel grid with category and language spinners. The list comes from LiveTvApp.channels, or
  * from the stored favorites when showFavorites is set.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final int INITIAL_MODE = 0;
     public Spinner categorySpinner, languageSpinner;
@@ -123,7 +123,7 @@ public class MainActivity extends h_2 {
         languageSelected = languageSpinner.getSelectedView();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.n(R.menu.fav_menu);
+        toolbar.inflateMenu(R.menu.fav_menu);
 
         if (AppPreferences.getInstance(this).isDarkMode()) {
             toolbar.getMenu().findItem(R.id.night_mode).setIcon(R.drawable.ic_high);
@@ -138,7 +138,7 @@ public class MainActivity extends h_2 {
 
         emptyView = (TextView) findViewById(R.id.no_data);
         channelList = (RecyclerView) findViewById(R.id.list);
-        channelList.setLayoutManager(new GridLayoutManager(getApplicationContext()));
+        channelList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         // Must come after emptyView and channelList are found, because reloadChannels uses both.
         reloadChannels();
 
@@ -215,7 +215,9 @@ public class MainActivity extends h_2 {
         channelList.setAdapter(channelAdapter);
     }
 
-    public final class ChannelAdapter extends RecyclerView.d_2 {
+    public final class ChannelAdapter extends RecyclerView.Adapter {
+
+        public final MainActivity owner = MainActivity.this;
 
         public Context context;
         public List<Channel> channels;
@@ -226,30 +228,30 @@ public class MainActivity extends h_2 {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return channels.size();
         }
 
         @Override
-        public final RecyclerView.z d(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item, parent, false);
             return new ChannelViewHolder(view);
         }
 
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
-        public final void c(RecyclerView.z holder, @SuppressLint("RecyclerView") int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
             ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
             try {
                 channelViewHolder.title.setText(channels.get(position).name);
                 // The image address is LiveTvApp.selectedTitle followed by the channel's image
-                // field.
-                com.bumptech.glide.b_2
-                        .e(context)
-                        .j(LiveTvApp.selectedTitle + channels.get(position).image)
-                        .v(channelViewHolder.thumbnail);
+                // icon.
+                com.bumptech.glide.Glide
+                        .with(context)
+                        .load(LiveTvApp.selectedTitle + channels.get(position).icon)
+                        .into(channelViewHolder.thumbnail);
                 // The listener keeps the position from this bind.
-                channelViewHolder.a.setOnClickListener(new ChannelClickListener(this, position));
+                channelViewHolder.itemView.setOnClickListener(new ChannelClickListener(this, position));
             } catch (Exception e) {
                 // A failure while binding a row is printed, and the row keeps whatever was set
                 // before the failure.
@@ -257,7 +259,7 @@ public class MainActivity extends h_2 {
             }
         }
 
-        public final class ChannelViewHolder extends RecyclerView.z {
+        public final class ChannelViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView thumbnail;
             public TextView title;

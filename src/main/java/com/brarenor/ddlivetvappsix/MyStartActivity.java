@@ -10,13 +10,13 @@ import app.live.StartClickListener;
 
 import com.pesonal.adsdk.AdConfig;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen between StartActivity and the channel list. It shows a native ad and a banner, and the
  * start image is handled by StartClickListener.
  */
-public class MyStartActivity extends h_2 {
+public class MyStartActivity extends AppCompatActivity {
 
     public static final int INITIAL_MODE = 0;
 

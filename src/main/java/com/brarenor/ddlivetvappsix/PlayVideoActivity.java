@@ -17,36 +17,33 @@ import app.live.OrientationToggleListener;
 import app.live.ResizeModeListener;
 import app.live.SpeedToggleListener;
 
-import c4.f1_2;
-import c4.h1_2;
-import c4.i1_2;
-import c4.r1_2;
-import c4.s0_2;
-import c4.v0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d6.y_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import e5.r0_2;
-
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Collections;
 import java.util.List;
-
-import z5.k_2;
 
 /**
  * Plays selectedChannel. It is static and must be set before this activity starts, because
  * onCreate reads its url, name and language with no null check.
  */
-public class PlayVideoActivity extends h_2 {
+public class PlayVideoActivity extends AppCompatActivity {
     public static Channel selectedChannel;
     public boolean autoPlay = true;
     public int aspectRatioMode = 0;
-    public int speedMode = 0;
-    public r1_2 player;
+    public int speedIndex = 0;
+    public ExoPlayer player;
     public TextView titleText, channelText, aspectRatioText, speedText;
     public LinearLayout controls;
     public LiveDbHelper favoritesStore;
@@ -68,181 +65,127 @@ public class PlayVideoActivity extends h_2 {
         channelText = findViewById(R.id.channelTextView);
         controls = findViewById(R.id.exo_controls);
 
-        r1_2.a_2 builder = new r1_2.a_2(this);
-        // The builder may only be used once.
-        c6.a_2.d(!builder.s);
-        // s is set right after the check on it and before the player is built from this builder.
-        builder.s = true;
-        player = new r1_2(builder);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
+        player = builder.build();
 
         playerView = findViewById(R.id.player_view);
         playerView.setPlayer(player);
 
-        String url = selectedChannel.url;
-        s0_2.c_2 item = new s0_2.c_2();
+        String url = selectedChannel.link;
+        MediaItem.Builder item = new MediaItem.Builder();
         // A null url leaves the item's uri null instead of being parsed.
-        item.b = url == null ? null : Uri.parse(url);
-        List<s0_2> list = Collections.singletonList(item.a());
+        item.setUri(url == null ? null : Uri.parse(url));
+        List<MediaItem> list = Collections.singletonList(item.build());
 
-        player.f0(list);
-        player.e();
-        player.g(true);
+        player.setMediaItems(list);
+        player.prepare();
+        player.setPlayWhenReady(true);
 
-        // Of all these callbacks only l0 acts: it makes the control bar visible each time it
+        // Of all these callbacks only onIsPlayingChanged acts: it makes the control bar visible each time it
         // fires. Every other callback is left empty.
-        player.o(new i1_2.d_2() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void A(h1_2 error) {
+            public void onPlayerError(PlaybackException error) {
 
             }
 
             @Override
-            public void C(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
             }
 
             @Override
-            public void E(List cues) {
+            public void onCues(List cues) {
 
             }
 
             @Override
-            public void F() {
+            public void onRenderedFirstFrame() {
 
             }
 
             @Override
-            public void G(f1_2 metadata) {
+            public void onMetadata(Metadata metadata) {
 
             }
 
             @Override
-            public void N(r0_2 trackGroups, k_2 trackSelections) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
             @Override
-            public void O(int repeatMode) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
             }
 
             @Override
-            public void P(boolean playWhenReady, int playbackState) {
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
             }
 
             @Override
-            public void Q(i1_2.e_2 oldPosition, i1_2.e_2 newPosition, int reason) {
+            public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
             }
 
             @Override
-            public void S(i1_2.c_2 events) {
+            public void onSkipSilenceEnabledChanged(boolean isPlaying) {
 
             }
 
             @Override
-            public void T(v0_2 mediaMetadata) {
+            public void onSurfaceSizeChanged(int width, int height) {
 
             }
 
             @Override
-            public void W(boolean isPlaying) {
+            public void onVideoSizeChanged(VideoSize videoSize) {
 
             }
 
             @Override
-            public void X() {
+            public void onCues(CueGroup cueGroup) {
 
             }
 
             @Override
-            public void Z(int width, int height) {
+            public void onIsLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void a(y_2 videoSize) {
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
             }
 
             @Override
-            public void b() {
-
-            }
-
-            @Override
-            public void c() {
-
-            }
-
-            @Override
-            public void d() {
-
-            }
-
-            @Override
-            public void d0(v4.a_2 cueGroup) {
-
-            }
-
-            @Override
-            public void g(boolean isLoading) {
-
-            }
-
-            @Override
-            public void i0(s0_2 mediaItem, int reason) {
-
-            }
-
-            @Override
-            public void l0(boolean playing) {
+            public void onIsPlayingChanged(boolean playing) {
                 controls.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void p() {
+            public void onPlaybackStateChanged(int repeatMode) {
 
             }
 
             @Override
-            public void q() {
+            public void onPlayWhenReadyChanged(boolean isLoading, int state) {
 
             }
 
             @Override
-            public void s(int repeatMode) {
+            public void onPlaybackSuppressionReasonChanged(int reason) {
 
             }
 
             @Override
-            public void t(boolean isLoading, int state) {
+            public void onAvailableCommandsChanged(Player.Commands events) {
 
             }
 
             @Override
-            public void u(int reason) {
-
-            }
-
-            @Override
-            public void v() {
-
-            }
-
-            @Override
-            public void x(List cues) {
-
-            }
-
-            @Override
-            public void y(i1_2.a_2 events) {
-
-            }
-
-            @Override
-            public void z(int shuffleModeEnabled) {
+            public void onAudioSessionIdChanged(int shuffleModeEnabled) {
 
             }
         });
@@ -274,10 +217,10 @@ public class PlayVideoActivity extends h_2 {
         try {
             // GLSurfaceView must be told when the activity pauses and resumes. The instanceof
             // check skips views of any other type.
-            if (playerView.t instanceof GLSurfaceView) {
-                ((GLSurfaceView) playerView.t).onPause();
+            if (playerView.getVideoSurfaceView() instanceof GLSurfaceView) {
+                ((GLSurfaceView) playerView.getVideoSurfaceView()).onPause();
             }
-            player.n0();
+            player.release();
         } catch (Exception e) {
             // Failures are printed so that onPause still completes.
             e.printStackTrace();
@@ -289,8 +232,8 @@ public class PlayVideoActivity extends h_2 {
         super.onResume();
         try {
             // Only the GL view is resumed here; the player itself is not called.
-            if (playerView.t instanceof GLSurfaceView) {
-                ((GLSurfaceView) playerView.t).onResume();
+            if (playerView.getVideoSurfaceView() instanceof GLSurfaceView) {
+                ((GLSurfaceView) playerView.getVideoSurfaceView()).onResume();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,13 +8,13 @@ import app.live.PrivacyAcceptListener;
 
 import com.pesonal.adsdk.AdConfig;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the page named by the privacy_link string in a WebView, with a banner below. The agree
  * button is handled by PrivacyAcceptListener.
  */
-public class PrivacyActivity extends h_2 {
+public class PrivacyActivity extends AppCompatActivity {
     public static final int INITIAL_MODE = 0;
 
     @Override

@@ -24,7 +24,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AdConfig;
 
-import i2.n_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -32,6 +33,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.live.AppPreferences;
+import app.live.LiveTvApp;
 import app.live.OpenLinkListener;
 import app.live.OpenUrlListener;
 import app.live.SplashDialogListener;
@@ -46,6 +48,8 @@ import app.ads.SettingsClickListener;
 import app.ads.SplashListener;
 
 public class SplashActivity extends ADS_SplashActivity {
+    public static final int INITIAL_MODE = 0;
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -81,6 +85,8 @@ public class SplashActivity extends ADS_SplashActivity {
                 @Override
                 public void ongetExtradata(JSONObject object) {
                     Log.e("my_log", "ongetExtradata: "+object.toString() );
+                    LiveTvApp.selectedUrl = object.optString("channel_url");
+                    LiveTvApp.selectedTitle = object.optString("image_url");
                 }
 
                 @Override
@@ -147,17 +153,17 @@ public class SplashActivity extends ADS_SplashActivity {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // A stored "need_internet" flag in "ad_pref" overrides the field's default; the retry
             // dialog is shown only when it is true and isOnline fails.
-            needInternet = sharedPreferences.getBoolean("need_internet", needInternet);
-            if (!isOnline() && needInternet) {
-                this.isConnected = false;
+            internetRequired = sharedPreferences.getBoolean("need_internet", internetRequired);
+            if (!isOnline() && internetRequired) {
+                this.connected = false;
                 dialog.show();
             }
             AdConfig.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
             dialog.dismiss();
-            retryHandler = new Handler();
+            handler = new Handler();
             // Runs ConnectionRetryTask one second later, with the retry button and dialog.
             retryRunnable = new ConnectionRetryTask(this,button,this,dialog);
-            retryHandler.postDelayed(retryRunnable,1000);
+            handler.postDelayed(retryRunnable,1000);
             button.setOnClickListener(new SettingsClickListener(SplashActivity.this,splashListener));
             String date;
             // The date is computed in the India time zone so the day boundary does not depend on
@@ -185,19 +191,20 @@ public class SplashActivity extends ADS_SplashActivity {
             } else {
                 req = 87332;
             }
+            // A stored "api_url" in "ad_pref" overrides the app-manager address the same way.
             try {
-                URL ="https://api.example/AppsManager/api/";
+                URL = sharedPreferences.getString("api_url", "https://api.example/AppsManager/api/");
                 URL=URL+"v1/get_app.php";
             } catch (Exception e) {
                 e.printStackTrace();
             }
             Log.e("TAG", "ADSinit: "+URL );
-            h2.q requestQueue = n_2.a(this);
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
             // The request carries the launch code req, the version code i and the shared editor;
             // the success and error handlers both get the retry dialog and button.
             AppConfigRequest updateRequest = new AppConfigRequest(this, URL, new InitSuccessListener(this, editor, dialog, button,this,splashListener,i), new AdLoadErrorHandler(this, dialog, button,this,splashListener),this,req);
-            updateRequest.y = false;
-            requestQueue.a(updateRequest);
+            updateRequest.setShouldCache(false);
+            requestQueue.add(updateRequest);
         } else {
             new AlertDialog.Builder(SplashActivity.this)
                     .setTitle("Internet Connection!!!")

@@ -14,9 +14,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pesonal.adsdk.AdConfig;
 import com.pesonal.adsdk.GETApplication;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i2.n_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.live.AppPreferences;
 import app.live.ChannelListListener;
@@ -26,16 +29,18 @@ import app.live.LiveTvApp;
 import app.live.PrivacyPolicyListener;
 import app.live.RateAppListener;
 import app.live.ShareAppListener;
-import app.live.StartClickListener;
+import app.live.LoadChannelsListener;
 import app.live.StartErrorListener;
 
-import m9.d_2;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Start screen showing native and banner ads and four action buttons; back asks for confirmation
  * before exiting.
  */
-public class StartActivity extends h_2 {
+public class StartActivity extends AppCompatActivity {
+    public static final int INITIAL_MODE = 0;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +48,7 @@ public class StartActivity extends h_2 {
         setContentView(R.layout.activity_start);
 
 
-        d_2.f(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
         AdConfig.getInstance(this).loadAds(this);
         // Always uses index 0 of each primary, secondary and tertiary id array, so those arrays
@@ -56,7 +61,7 @@ public class StartActivity extends h_2 {
         ImageView rate = findViewById(R.id.rate);
         ImageView privacy = findViewById(R.id.privacy);
 
-        go.setOnClickListener(new StartClickListener(StartActivity.this));
+        go.setOnClickListener(new LoadChannelsListener(StartActivity.this));
         share.setOnClickListener(new ShareAppListener(StartActivity.this));
         privacy.setOnClickListener(new PrivacyPolicyListener(StartActivity.this));
         rate.setOnClickListener(new RateAppListener(StartActivity.this));
@@ -89,8 +94,9 @@ public class StartActivity extends h_2 {
      */
     public final class DataLoadTask extends AsyncTask<String, Void, String> {
 
+        public final StartActivity owner = StartActivity.this;
         String tag_json_arry = "json_array_req";
-        ProgressDialog progressDialog;
+        public ProgressDialog progressDialog;
 
         @Override
         protected void onPreExecute() {
@@ -107,18 +113,18 @@ public class StartActivity extends h_2 {
         @Override
         protected String doInBackground(String... food) {
             try {
-                h2.o req = new i2.h_2(LiveTvApp.selectedUrl, new ChannelListListener(this), new StartErrorListener(this));
+                Request req = new JsonArrayRequest(LiveTvApp.selectedUrl, new ChannelListListener(this), new StartErrorListener(this));
                 //Set a retry policy in case of SocketTimeout & ConnectionTimeout Exceptions.Volley does retry for you if you have specified the policy.
-                req.A = new h2.f_2(10000,
+                req.setRetryPolicy(new DefaultRetryPolicy(10000,
                         1,
-                        1.0f);
+                        1.0f));
                 GETApplication application = GETApplication.getInstance();
                 TextUtils.isEmpty(tag_json_arry);
                 // The shared request queue is created on first use
                 if (application.requestQueue == null) {
-                    application.requestQueue = n_2.a(application.getApplicationContext());
+                    application.requestQueue = Volley.newRequestQueue(application.getApplicationContext());
                 }
-                application.requestQueue.a(req);
+                application.requestQueue.add(req);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,12 +1,12 @@
 package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-
-import v2.w_2;
 
 /**
  * Reads one parser's image type from the rewinder's file descriptor. c_2.e calls it once per
@@ -15,9 +15,9 @@ import v2.w_2;
 public final class a_2 implements c_2.b_2 {
 
     public final ParcelFileDescriptorRewinder a;
-    public final p2.b_2 b;
+    public final ArrayPool b;
 
-    public a_2(ParcelFileDescriptorRewinder rewinder, p2.b_2 pool) {
+    public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool pool) {
         this.a = rewinder;
         this.b = pool;
     }
@@ -25,9 +25,9 @@ public final class a_2 implements c_2.b_2 {
     public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
-            is = new w_2(
-                    new FileInputStream(a.a().getFileDescriptor()), b);
-            return parser.d(is);
+            is = new RecyclableBufferedInputStream(
+                    new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
+            return parser.getType(is);
         } finally {
             try {
                 if (is != null) {
@@ -37,7 +37,7 @@ public final class a_2 implements c_2.b_2 {
                 // Ignored, we can't do anything to close the stream and we've already read what we needed.
             }
             // Rewind the FileDescriptor.
-            a.a();
+            a.rewindAndGet();
         }
     }
 }

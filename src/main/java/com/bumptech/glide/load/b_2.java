@@ -1,12 +1,12 @@
 package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-
-import v2.w_2;
 
 /**
  * Reads one parser's orientation from the rewinder's file descriptor. c_2.b calls it once per
@@ -15,9 +15,9 @@ import v2.w_2;
 public final class b_2 implements c_2.a_2 {
 
     public final ParcelFileDescriptorRewinder a;
-    public final p2.b_2 b;
+    public final ArrayPool b;
 
-    public b_2(ParcelFileDescriptorRewinder rewinder, p2.b_2 pool) {
+    public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool pool) {
         this.a = rewinder;
         this.b = pool;
     }
@@ -25,10 +25,10 @@ public final class b_2 implements c_2.a_2 {
     public final int a(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
-            is = new w_2(
-                    new FileInputStream(a.a().getFileDescriptor()), b);
+            is = new RecyclableBufferedInputStream(
+                    new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
 
-            return parser.c(is, b);
+            return parser.getOrientation(is, b);
         } finally {
             try {
                 if (is != null) {
@@ -38,7 +38,7 @@ public final class b_2 implements c_2.a_2 {
                 // Ignored, we can't do anything to close the stream and we've already read what we needed.
             }
             // Rewind the FileDescriptor.
-            a.a();
+            a.rewindAndGet();
         }
     }
 }

@@ -5,7 +5,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import v2.w_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Each method asks the parsers in list order and returns the first answer that is not -1 or
@@ -14,18 +15,19 @@ import v2.w_2;
 public final class c_2 {
 
     /**
-     * See {@link ImageHeaderParser#c(InputStream, p2.b_2)}.
+     * See {@link ImageHeaderParser#getOrientation(InputStream, ArrayPool)}.
      */
     public static int a(List<ImageHeaderParser> parsers,
-                        InputStream is, p2.b_2 byteArrayPool) throws IOException {
+                        InputStream is, ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1 without asking any parser.
         if (is == null) {
             return -1;
         }
 
-        // mark and reset need mark support, so any other stream is wrapped in w_2 with the pool.
+        // mark and reset need mark support, so any other stream is wrapped in a
+        // RecyclableBufferedInputStream with the pool.
         if (!is.markSupported()) {
-            is = new w_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Each parser reads from the marked start of the stream (5MB read limit).
@@ -34,7 +36,7 @@ public final class c_2 {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
             try {
-                orientation = parser.c(is, byteArrayPool);
+                orientation = parser.getOrientation(is, byteArrayPool);
             } finally {
                 // reset runs in finally so every parser starts from the mark, even after an
                 // earlier one threw.
@@ -48,16 +50,16 @@ public final class c_2 {
     }
 
     /**
-     * See {@link ImageHeaderParser#d(InputStream)}.
+     * See {@link ImageHeaderParser#getType(InputStream)}.
      */
     public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is,
-                                                p2.b_2 byteArrayPool) throws IOException {
+                                                ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
         if (!is.markSupported()) {
-            is = new w_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Each parser reads from the marked start of the stream (5MB read limit).
@@ -66,7 +68,7 @@ public final class c_2 {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
             try {
-                result = parser.d(is);
+                result = parser.getType(is);
             } finally {
                 is.reset();
             }
@@ -78,7 +80,7 @@ public final class c_2 {
     }
 
     /**
-     * See {@link ImageHeaderParser#a(ByteBuffer)}.
+     * See {@link ImageHeaderParser#getType(ByteBuffer)}.
      */
     public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer)
             throws IOException {
@@ -90,7 +92,7 @@ public final class c_2 {
         // position shifts what the next one sees.
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType result = parser.a(byteBuffer);
+            ImageHeaderParser.ImageType result = parser.getType(byteBuffer);
             if (result != ImageHeaderParser.ImageType.UNKNOWN) {
                 return result;
             }

@@ -1,0 +1,7 @@
+package app.descriptor;
+
+/**
+ * Builds FieldDescriptor instances; FieldDescriptor keeps nothing of it.
+ */
+public final class DescriptorBuilder {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's completion callback: no ad network exists here.
+package callback;
+
+public interface CompletionCallback {
+    void onComplete();
+}
