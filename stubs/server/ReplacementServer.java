@@ -7,6 +7,8 @@
 // Listens on the loopback address only. JDK only; run with
 //   java stubs/server/ReplacementServer.java [port] [dataDir]
 
+package server;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
