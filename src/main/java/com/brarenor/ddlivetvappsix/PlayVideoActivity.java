@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Plays selectedChannel. It is static and must be set before this activity starts, because
- * onCreate reads its url, name and language with no null check.
+ * onCreate reads its link, name and language with no null check.
  */
 public class PlayVideoActivity extends AppCompatActivity {
     public static Channel selectedChannel;
