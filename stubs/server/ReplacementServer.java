@@ -95,22 +95,17 @@ public class ReplacementServer {
             requests.add(r);
             System.out.println(r);
 
-            if (path.endsWith("/get_app.php") && (method.equals("POST") || method.equals("GET"))) {
-                Map<String, String> form = parseForm(method.equals("POST") ? body : rawQuery);
+            if (path.endsWith("/get_app.php")) {
+                Map<String, String> form = parseForm(body);
                 String pkg = form.getOrDefault("package_name", "");
                 if (!pkg.matches("[A-Za-z0-9_]+(\\.[A-Za-z0-9_]+)*")) {
                     send(ex, 404, "text/plain", "unknown package".getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 serveFile(ex, "apps/" + pkg + ".json");
-            } else if (method.equals("GET") || method.equals("HEAD")) {
-                serveFile(ex, path);
             } else {
-                send(ex, 405, "text/plain", "method not allowed".getBytes(StandardCharsets.UTF_8));
+                serveFile(ex, path);
             }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            try { send(ex, 500, "text/plain", new byte[0]); } catch (IOException ignored) { }
         }
     }
 
@@ -130,8 +125,7 @@ public class ReplacementServer {
     private void serveFile(HttpExchange ex, String relPath) throws IOException {
         String rel = relPath.replaceFirst("^/+", "");
         Path file = dataDir.resolve(rel).normalize();
-        if (rel.isEmpty() || !file.startsWith(dataDir) || !Files.isRegularFile(file)
-                || !file.toRealPath().startsWith(dataDir.toRealPath())) {
+        if (rel.isEmpty() || !file.startsWith(dataDir) || !Files.isRegularFile(file)) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
@@ -152,9 +146,8 @@ public class ReplacementServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = ex.getRequestMethod().equalsIgnoreCase("HEAD");
-        ex.sendResponseHeaders(status, head ? -1 : (bytes.length == 0 ? -1 : bytes.length));
-        if (!head && bytes.length > 0) {
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
             }
