@@ -4,11 +4,13 @@ import static com.brarenor.ddlivetvappsix.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.live.Channel;
 import app.live.LiveDbHelper;
+import app.live.LiveTvApp;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import server.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -38,13 +42,20 @@ public class PlayerTest {
     }
 
     @Test
-    public void playsTheChannelLinkAndShowsNameAndLanguage() {
-        assertEquals("News One", text(activity, R.id.titleTextView));
-        assertEquals("English", text(activity, R.id.channelTextView));
-        assertEquals(1, activity.player.getMediaItemCount());
-        assertEquals(PlayVideoActivity.selectedChannel.link,
-                activity.player.getMediaItemAt(0).localConfiguration.uri.toString());
-        assertTrue(activity.player.getPlayWhenReady());
+    public void playsAShippedChannelThroughTheServerAndShowsTheControlBar() throws Exception {
+        ReplacementServer server = startServer(DATA);
+        LiveTvApp.selectedUrl = server.baseUrl() + "channels.json";
+        Robolectric.buildActivity(StartActivity.class).setup().get().findViewById(R.id.start).performClick();
+        waitForStart();
+        PlayVideoActivity.selectedChannel = LiveTvApp.channels.get(0);
+        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
+        assertEquals("News One", text(player, R.id.titleTextView));
+        assertEquals("English", text(player, R.id.channelTextView));
+        assertEquals(server.baseUrl() + "live/news1.m3u8", player.player.getMediaItemAt(0).localConfiguration.uri.toString());
+        assertEquals(View.INVISIBLE, player.controls.getVisibility());
+        waitUntil(() -> player.player.isPlaying());
+        assertEquals(View.VISIBLE, player.controls.getVisibility());
+        server.stop();
     }
 
     @Test
