@@ -1,6 +1,7 @@
 package com.brarenor.ddlivetvappsix;
 
 import static com.brarenor.ddlivetvappsix.AppTestSupport.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,12 +33,14 @@ import server.ReplacementServer;
  * config setting at it and launches the manifest's launcher activity, then does the taps given in
  * -Dtaps (comma separated), printing each screen. A tap is a view id name (agree, start, share,
  * btnSubmit, favoriteAddRemove, ...), a toolbar menu id (action_fav, night_mode), back,
- * row:N (a grid row) or cat_spinner=N / lang_spinner=N (a spinner entry).
+ * row:N (a grid row) or cat_spinner=N / lang_spinner=N (a spinner entry). The opened screens are
+ * kept as a stack, as Android's back stack: a covered screen is paused, and when the shown one
+ * finishes without opening another, the one beneath it is resumed and shown again.
  * Run: mvn -B -q test -Dtest=AppLauncher -Dtaps=agree,start,start,row:0
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
-    Activity current;
+    final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     String lastToast;
 
     @Test
@@ -57,7 +61,10 @@ public class AppLauncher {
 
     void open(Intent intent) throws Exception {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        current = Robolectric.buildActivity(screen, intent).setup().get();
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).pause();
+        }
+        screens.add(Robolectric.buildActivity(screen, intent).setup());
         print();
         settle(false);
     }
@@ -78,15 +85,27 @@ public class AppLauncher {
         if (started[0] != null) {
             System.out.println("Started: " + started[0] + " " + started[0].getExtras());
         }
-        if (printIfStaying) {
+        if (current().isFinishing() && screens.stream().anyMatch(shown -> !shown.get().isFinishing())) {
+            screens.removeIf(shown -> shown.get().isFinishing());
+            screens.get(screens.size() - 1).resume();
+            print();
+        } else if (printIfStaying) {
             print();
         }
     }
 
+    /** The shown screen: the current instance of the top one, so a recreated screen is its new instance. */
+    Activity current() {
+        return screens.get(screens.size() - 1).get();
+    }
+
     void print() {
+        Activity current = current();
         List<String> texts = new ArrayList<>();
         collect(current.getWindow().getDecorView(), texts);
-        System.out.println("== " + current.getClass().getSimpleName() + (current.isFinishing() ? " (finishing)" : "")
+        String theme = current.getResources().getResourceEntryName(shadowOf(current).callGetThemeResId());
+        System.out.println("== " + current.getClass().getSimpleName() + " [" + theme + "]"
+                + (current.isFinishing() ? " (finishing)" : "")
                 + "\n   " + String.join("\n   ", texts));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
@@ -120,15 +139,15 @@ public class AppLauncher {
 
     void tap(String tap) {
         if (tap.equals("back")) {
-            current.onBackPressed();
+            current().onBackPressed();
         } else if (tap.startsWith("row:")) {
-            RecyclerView list = current.findViewById(R.id.list);
+            RecyclerView list = current().findViewById(R.id.list);
             list.getChildAt(Integer.parseInt(tap.substring(4))).performClick();
         } else if (tap.contains("=")) {
-            Spinner spinner = current.findViewById(id(tap.substring(0, tap.indexOf('='))));
+            Spinner spinner = current().findViewById(id(tap.substring(0, tap.indexOf('='))));
             spinner.setSelection(Integer.parseInt(tap.substring(tap.indexOf('=') + 1)));
         } else {
-            Toolbar toolbar = current.findViewById(R.id.toolbar);
+            Toolbar toolbar = current().findViewById(R.id.toolbar);
             if (toolbar != null && toolbar.getMenu().findItem(id(tap)) != null) {
                 toolbar.getMenu().performIdentifierAction(id(tap), 0);
             } else {
@@ -146,10 +165,10 @@ public class AppLauncher {
                 return view;
             }
         }
-        return current.findViewById(id(name));
+        return current().findViewById(id(name));
     }
 
     int id(String name) {
-        return current.getResources().getIdentifier(name, "id", current.getPackageName());
+        return current().getResources().getIdentifier(name, "id", current().getPackageName());
     }
 }
