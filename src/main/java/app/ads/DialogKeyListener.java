@@ -13,13 +13,13 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     /**
-     * Runs for every key event, down and up alike; returning false leaves the key to the dialog's
-     * own handling.
+     * Runs for every key event; the close callback runs once a press, on key-up. Returning false
+     * leaves the key to the dialog's own handling.
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         AdController.AdCallback callback = this.adController.callback;
-        if (callback == null) {
+        if (callback == null || event.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         callback.onClose();

@@ -146,8 +146,10 @@ public final class SplashAdLoader implements SplashListener {
                         }
                         // Any other platform, or a disabled one, falls back to the generic ad.
                         AdConfig.getInstance(activity).showAd(activity, new SuccessForwarder(listener));
+                        return;
                     }
-                    // An empty sequence reaches here without any listener call.
+                    // An empty sequence continues without an ad.
+                    listener.onSuccess();
                     return;
                 }
                 if (splashAdType.equals("Interstitial")) {

@@ -64,6 +64,7 @@ public final class LiveDbHelper extends SQLiteOpenHelper
                 list.add(record);
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
         writableDatabase.close();
         return list;
     }

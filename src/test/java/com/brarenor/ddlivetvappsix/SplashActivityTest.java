@@ -12,14 +12,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Build;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.ConnectionRetryTask;
+import app.ads.DialogKeyListener;
 import app.live.LiveTvApp;
 
 import com.pesonal.adsdk.AdConfig;
+import com.pesonal.adsdk.AdController;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -56,10 +59,14 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class).setup();
     }
 
-    Path dataWithConfig(String key, Object value) throws Exception {
+    Path dataWithConfig(Object... keysAndValues) throws Exception {
         Path data = copyOfData();
         Path config = data.resolve("apps/com.brarenor.ddlivetvappsix.json");
-        Files.writeString(config, new JSONObject(Files.readString(config)).put(key, value).toString());
+        JSONObject json = new JSONObject(Files.readString(config));
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            json.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Files.writeString(config, json.toString());
         return data;
     }
 
@@ -116,6 +123,25 @@ public class SplashActivityTest {
                 && "Install Now".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update)).getText().toString()));
         ShadowDialog.getLatestDialog().findViewById(R.id.update).performClick();
         assertEquals("https://example.org/new-app", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void appOpenStepWithEmptyPlatformSequenceGoesOnToPrivacy() throws Exception {
+        server = startServer(dataWithConfig("app_AppOpenAdStatus", 1, "app_adPlatformSequence", ""));
+        useApi(server.baseUrl());
+        launch();
+        assertEquals(PrivacyActivity.class.getName(), waitForStart().getComponent().getClassName());
+    }
+
+    @Test
+    public void adDialogKeyClosesOncePerPress() {
+        AdController controller = new AdController();
+        int[] closes = new int[1];
+        controller.callback = () -> closes[0]++;
+        DialogKeyListener keys = new DialogKeyListener(controller);
+        keys.onKey(null, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        keys.onKey(null, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, closes[0]);
     }
 
     @Test
