@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.brarenor.ddlivetvappsix.MyStartActivity;
-import com.pesonal.adsdk.c_2;
+import com.pesonal.adsdk.AppManage;
 
 /**
- * Fields are typed Object; b() requires an Activity and an Intent.
+ * Fields are typed Object; callbackCall() requires an Activity and an Intent.
  */
-public final class ActivityLaunchCallback implements c_2.o {
+public final class ActivityLaunchCallback implements AppManage.MyCallback {
     public final Object holder;
     public final Object intent;
 
@@ -19,7 +19,7 @@ public final class ActivityLaunchCallback implements c_2.o {
     }
 
     @Override
-    public final void b() {
+    public final void callbackCall() {
         Activity activity = (Activity) this.holder;
         Intent intent = (Intent) this.intent;
         int i = MyStartActivity.INITIAL_MODE;

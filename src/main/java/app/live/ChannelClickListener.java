@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brarenor.ddlivetvappsix.MainActivity;
 import com.brarenor.ddlivetvappsix.PlayVideoActivity;
-import com.pesonal.adsdk.c_2;
+import com.pesonal.adsdk.AppManage;
 
 import java.util.Objects;
 
@@ -28,6 +28,6 @@ public final class ChannelClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.owner, PlayVideoActivity.class);
         // Set before the hand-off because the playback screen's listeners read this static field.
         PlayVideoActivity.selectedChannel = adapter.channels.get(position);
-        c_2.e(adapter.owner).w(adapter.owner, new ChannelPlayCallback(adapter, intent), c_2.L);
+        AppManage.getInstance(adapter.owner).showInterstitialAd(adapter.owner, new ChannelPlayCallback(adapter, intent), AppManage.app_mainClickCntSwAd);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.brarenor.ddlivetvappsix.MyStartActivity;
 import com.brarenor.ddlivetvappsix.StartActivity;
-import com.pesonal.adsdk.c_2;
+import com.pesonal.adsdk.AppManage;
 
 import com.android.volley.Response;
 
@@ -77,8 +77,8 @@ public final class ChannelListListener implements Response.Listener<JSONArray> {
         }
 
         // MyStartActivity is not started here directly; the intent travels with ActivityLaunchCallback
-        // through c_2.
+        // through AppManage.
         Intent intent = new Intent(the.owner, MyStartActivity.class);
-        c_2.e(the.owner).w(the.owner, new ActivityLaunchCallback(the.owner, intent), c_2.L);
+        AppManage.getInstance(the.owner).showInterstitialAd(the.owner, new ActivityLaunchCallback(the.owner, intent), AppManage.app_mainClickCntSwAd);
     }
 }

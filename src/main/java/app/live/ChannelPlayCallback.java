@@ -3,12 +3,12 @@ package app.live;
 import android.content.Intent;
 
 import com.brarenor.ddlivetvappsix.MainActivity;
-import com.pesonal.adsdk.c_2;
+import com.pesonal.adsdk.AppManage;
 
 /**
- * Starts the prepared intent from the adapter's owner only when c_2 calls b().
+ * Starts the prepared intent from the adapter's owner only when AppManage calls callbackCall().
  */
-public final class ChannelPlayCallback implements c_2.o {
+public final class ChannelPlayCallback implements AppManage.MyCallback {
     public final MainActivity.ChannelAdapter adapter;
     public final Intent intent;
 
@@ -18,7 +18,7 @@ public final class ChannelPlayCallback implements c_2.o {
     }
 
     @Override
-    public final void b() {
+    public final void callbackCall() {
         this.adapter.owner.startActivity(this.intent);
     }
 }

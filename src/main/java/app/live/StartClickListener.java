@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brarenor.ddlivetvappsix.MainActivity;
 import com.brarenor.ddlivetvappsix.MyStartActivity;
-import com.pesonal.adsdk.c_2;
+import com.pesonal.adsdk.AppManage;
 
 import java.util.Objects;
 
@@ -22,6 +22,6 @@ public final class StartClickListener implements View.OnClickListener {
         int i = MyStartActivity.INITIAL_MODE;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, MainActivity.class);
-        c_2.e(activity).w(activity, new ActivityLaunchCallback(activity, intent), c_2.L);
+        AppManage.getInstance(activity).showInterstitialAd(activity, new ActivityLaunchCallback(activity, intent), AppManage.app_mainClickCntSwAd);
     }
 }

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.pesonal.adsdk.c_2;
+import com.pesonal.adsdk.AppManage;
 
 import app.ads.SplashListener;
 
@@ -12,10 +12,10 @@ import com.brarenor.ddlivetvappsix.MainActivity;
 import com.brarenor.ddlivetvappsix.R;
 
 /**
- * The target must be a SplashListener for b() and a MainActivity for the menu; anything else
+ * The target must be a SplashListener for callbackCall() and a MainActivity for the menu; anything else
  * throws ClassCastException.
  */
-public final class SuccessForwarder implements Toolbar.OnMenuItemClickListener, c_2.o {
+public final class SuccessForwarder implements Toolbar.OnMenuItemClickListener, AppManage.MyCallback {
     public final Object target;
 
     public SuccessForwarder(Object obj) {
@@ -50,7 +50,7 @@ public final class SuccessForwarder implements Toolbar.OnMenuItemClickListener, 
     }
 
     @Override
-    public final void b() {
+    public final void callbackCall() {
         ((SplashListener) this.target).onSuccess();
     }
 }

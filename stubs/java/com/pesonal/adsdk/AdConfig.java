@@ -65,8 +65,8 @@ public final class AdConfig {
     /**
      * No ad to show: continues at once.
      */
-    public void showAd(Activity act, c_2.o callback) {
-        callback.b();
+    public void showAd(Activity act, AppManage.MyCallback callback) {
+        callback.callbackCall();
     }
 
     public void showBanner(ViewGroup container, String primaryId, String secondaryId, String tertiaryId) {
