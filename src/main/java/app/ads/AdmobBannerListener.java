@@ -4,10 +4,9 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.pesonal.adsdk.AdConfig;
-
-import f6.h_2;
 
 /**
  * Puts a loaded AdMob banner into the container, or falls back to another banner on failure.
@@ -17,9 +16,9 @@ public final class AdmobBannerListener extends AdListener {
 
     public final ViewGroup container;
 
-    public final h_2 adView;
+    public final AdView adView;
 
-    public AdmobBannerListener(AdConfig adManager, ViewGroup container, h_2 adView) {
+    public AdmobBannerListener(AdConfig adManager, ViewGroup container, AdView adView) {
         this.adManager = adManager;
         this.container = container;
         this.adView = adView;
@@ -38,7 +37,7 @@ public final class AdmobBannerListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         super.onAdFailedToLoad(error);
-        Log.e("ContentValues", "onAdFailedToLoad: admob::" + error.b);
+        Log.e("ContentValues", "onAdFailedToLoad: admob::" + error.getMessage());
         // Empty the container before the fallback banner is placed in it.
         this.container.removeAllViews();
         this.adManager.loadFallbackBanner(this.container);

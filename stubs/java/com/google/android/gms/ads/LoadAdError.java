@@ -2,10 +2,13 @@
 package com.google.android.gms.ads;
 
 public final class LoadAdError extends AdError {
-    // The error message.
-    public final String b;
+    private final String message;
 
     public LoadAdError(String message) {
-        this.b = message;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return this.message;
     }
 }
