@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.live;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,18 +9,15 @@ import com.brarenor.ddlivetvappsix.PrivacyActivity;
  * Posted by SplashActivity 100 ms after the splash flow succeeds: opens PrivacyActivity and
  * finishes the splash screen.
  */
-public final class d_2 implements Runnable {
-    public final Object activity;
-    public final int mode;
+public final class OpenPrivacyRunnable implements Runnable {
+    public final Activity activity;
 
-    public d_2(Object activity, int mode) {
+    public OpenPrivacyRunnable(Activity activity) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override
     public final void run() {
-        Activity activity = (Activity) this.activity;
         activity.startActivity(new Intent(activity, PrivacyActivity.class));
         activity.finish();
     }

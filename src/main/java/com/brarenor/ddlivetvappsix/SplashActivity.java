@@ -18,7 +18,6 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pesonal.adsdk.ADS_SplashActivity;
@@ -35,6 +34,7 @@ import java.util.TimeZone;
 import app.live.AppPreferences;
 import app.live.LiveTvApp;
 import app.live.OpenLinkListener;
+import app.live.OpenPrivacyRunnable;
 import app.live.OpenUrlListener;
 import app.live.SplashDialogListener;
 
@@ -93,7 +93,7 @@ public class SplashActivity extends ADS_SplashActivity {
                 public void onSuccess() {
                     Log.e("MAIN", "onSuccess:***************** ");
                     // Continues after a 100 ms delay instead of running inside the callback.
-                    new Handler().postDelayed(new d_2(SplashActivity.this, 1), 100L);
+                    new Handler().postDelayed(new OpenPrivacyRunnable(SplashActivity.this), 100L);
                 }
 
                 @Override
