@@ -9,11 +9,11 @@ import app.io.LineReader;
 import app.thread.PriorityRunnable;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.c_2;
+import com.bumptech.glide.load.ImageHeaderParserChain;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.google.android.exoplayer2.source.chunk.ChunkSource;
-import com.google.android.exoplayer2.source.dash.a_2;
+import com.google.android.exoplayer2.source.dash.DashManifestChunkSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
@@ -100,11 +100,11 @@ public class LibraryPiecesTest {
         List<Integer> seen = new ArrayList<>();
         List<ImageHeaderParser> parsers = List.of(new ByteParser(99, seen), new ByteParser(7, seen), new ByteParser(7, seen));
         ArrayPool pool = new LruArrayPool();
-        assertEquals(ImageHeaderParser.ImageType.PNG, c_2.c(parsers, new ByteArrayInputStream(new byte[] {7, 8}), pool));
+        assertEquals(ImageHeaderParser.ImageType.PNG, ImageHeaderParserChain.getType(parsers, new ByteArrayInputStream(new byte[] {7, 8}), pool));
         assertEquals(List.of(7, 7), seen);
-        assertEquals(6, c_2.a(parsers, new ByteArrayInputStream(new byte[] {7, 8}), pool));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, c_2.c(parsers, null, pool));
-        assertEquals(-1, c_2.a(parsers, null, pool));
+        assertEquals(6, ImageHeaderParserChain.getOrientation(parsers, new ByteArrayInputStream(new byte[] {7, 8}), pool));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParserChain.getType(parsers, null, pool));
+        assertEquals(-1, ImageHeaderParserChain.getOrientation(parsers, null, pool));
     }
 
     @Test
@@ -125,6 +125,6 @@ public class LibraryPiecesTest {
 
     @Test
     public void dashChunkSourceIsAChunkSource() {
-        assertTrue(ChunkSource.class.isAssignableFrom(a_2.class));
+        assertTrue(ChunkSource.class.isAssignableFrom(DashManifestChunkSource.class));
     }
 }

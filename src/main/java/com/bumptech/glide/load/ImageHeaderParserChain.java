@@ -12,12 +12,12 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
  * Each method asks the parsers in list order and returns the first answer that is not -1 or
  * UNKNOWN. An empty list, or no parser answering, gives that default.
  */
-public final class c_2 {
+public final class ImageHeaderParserChain {
 
     /**
      * See {@link ImageHeaderParser#getOrientation(InputStream, ArrayPool)}.
      */
-    public static int a(List<ImageHeaderParser> parsers,
+    public static int getOrientation(List<ImageHeaderParser> parsers,
                         InputStream is, ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1 without asking any parser.
         if (is == null) {
@@ -52,7 +52,7 @@ public final class c_2 {
     /**
      * See {@link ImageHeaderParser#getType(InputStream)}.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is,
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is,
                                                 ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -82,7 +82,7 @@ public final class c_2 {
     /**
      * See {@link ImageHeaderParser#getType(ByteBuffer)}.
      */
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer)
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer)
             throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -100,14 +100,12 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int b(List<ImageHeaderParser> parsers, a_2 callback)
+    public static int getOrientation(List<ImageHeaderParser> parsers, OrientationReader reader)
             throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
 
-            // The callback is cast to the b_2 class, so any other implementation of the
-            // orientation marker fails with ClassCastException.
-            int orientation = ((com.bumptech.glide.load.b_2) callback).a(parser);
+            int orientation = reader.getOrientation(parser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -115,14 +113,12 @@ public final class c_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, b_2 callback)
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, TypeReader reader)
             throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
 
-            // The callback is cast to the a_2 class, so any other implementation of the type
-            // marker fails with ClassCastException.
-            ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) callback).a(parser);
+            ImageHeaderParser.ImageType type = reader.getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -130,9 +126,13 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    // Marker for the orientation reader, com.bumptech.glide.load.b_2.
-    public interface a_2 {}
+    // Reads one parser's orientation, as FileDescriptorOrientationReader does.
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
+    }
 
-    // Marker for the type reader, com.bumptech.glide.load.a_2.
-    public interface b_2 {}
+    // Reads one parser's image type, as FileDescriptorTypeReader does.
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
+    }
 }

@@ -9,26 +9,25 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads one parser's orientation from the rewinder's file descriptor. c_2.b calls it once per
- * parser, and the finally block rewinds the descriptor even when parsing throws.
+ * Reads one parser's image type from the rewinder's file descriptor. The chain calls it once per
+ * parser, so each call must leave the descriptor at its start for the next parser.
  */
-public final class b_2 implements c_2.a_2 {
+public final class FileDescriptorTypeReader implements ImageHeaderParserChain.TypeReader {
 
     public final ParcelFileDescriptorRewinder a;
-    public final ArrayPool b;
+    public final ArrayPool pool;
 
-    public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool pool) {
+    public FileDescriptorTypeReader(ParcelFileDescriptorRewinder rewinder, ArrayPool pool) {
         this.a = rewinder;
-        this.b = pool;
+        this.pool = pool;
     }
 
-    public final int a(ImageHeaderParser parser) throws IOException {
+    public final ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
             is = new RecyclableBufferedInputStream(
-                    new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
-
-            return parser.getOrientation(is, b);
+                    new FileInputStream(a.rewindAndGet().getFileDescriptor()), pool);
+            return parser.getType(is);
         } finally {
             try {
                 if (is != null) {

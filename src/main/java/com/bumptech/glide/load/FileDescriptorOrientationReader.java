@@ -9,25 +9,26 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads one parser's image type from the rewinder's file descriptor. c_2.e calls it once per
- * parser, so each call must leave the descriptor at its start for the next parser.
+ * Reads one parser's orientation from the rewinder's file descriptor. The chain calls it once per
+ * parser, and the finally block rewinds the descriptor even when parsing throws.
  */
-public final class a_2 implements c_2.b_2 {
+public final class FileDescriptorOrientationReader implements ImageHeaderParserChain.OrientationReader {
 
     public final ParcelFileDescriptorRewinder a;
-    public final ArrayPool b;
+    public final ArrayPool pool;
 
-    public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool pool) {
+    public FileDescriptorOrientationReader(ParcelFileDescriptorRewinder rewinder, ArrayPool pool) {
         this.a = rewinder;
-        this.b = pool;
+        this.pool = pool;
     }
 
-    public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+    public final int getOrientation(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
             is = new RecyclableBufferedInputStream(
-                    new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
-            return parser.getType(is);
+                    new FileInputStream(a.rewindAndGet().getFileDescriptor()), pool);
+
+            return parser.getOrientation(is, pool);
         } finally {
             try {
                 if (is != null) {
