@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * selection.
  */
 public final class LiveTvApp extends GETApplication {
-    public static String selectedUrl = "";
-    public static String selectedTitle = "";
+    public static String channelUrl = "";
+    public static String imageUrl = "";
     public static ArrayList<Channel> channels = new ArrayList<>();
 }

@@ -244,11 +244,11 @@ public class MainActivity extends AppCompatActivity {
             ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
             try {
                 channelViewHolder.title.setText(channels.get(position).name);
-                // The image address is LiveTvApp.selectedTitle followed by the channel's image
+                // The image address is LiveTvApp.imageUrl followed by the channel's image
                 // icon.
                 com.bumptech.glide.Glide
                         .with(context)
-                        .load(LiveTvApp.selectedTitle + channels.get(position).icon)
+                        .load(LiveTvApp.imageUrl + channels.get(position).icon)
                         .into(channelViewHolder.thumbnail);
                 // The listener keeps the position from this bind.
                 channelViewHolder.itemView.setOnClickListener(new ChannelClickListener(this, position));

@@ -85,8 +85,8 @@ public class SplashActivity extends ADS_SplashActivity {
                 @Override
                 public void ongetExtradata(JSONObject object) {
                     Log.e("my_log", "ongetExtradata: "+object.toString() );
-                    LiveTvApp.selectedUrl = object.optString("channel_url");
-                    LiveTvApp.selectedTitle = object.optString("image_url");
+                    LiveTvApp.channelUrl = object.optString("channel_url");
+                    LiveTvApp.imageUrl = object.optString("image_url");
                 }
 
                 @Override

@@ -89,7 +89,7 @@ public class StartActivity extends AppCompatActivity {
         dialog.show();
     }
     /**
-     * Reloads the channel list from LiveTvApp.selectedUrl while a progress dialog blocks the
+     * Reloads the channel list from LiveTvApp.channelUrl while a progress dialog blocks the
      * screen.
      */
     public final class DataLoadTask extends AsyncTask<String, Void, String> {
@@ -113,7 +113,7 @@ public class StartActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... food) {
             try {
-                Request req = new JsonArrayRequest(LiveTvApp.selectedUrl, new ChannelListListener(this), new StartErrorListener(this));
+                Request req = new JsonArrayRequest(LiveTvApp.channelUrl, new ChannelListListener(this), new StartErrorListener(this));
                 //Set a retry policy in case of SocketTimeout & ConnectionTimeout Exceptions.Volley does retry for you if you have specified the policy.
                 req.setRetryPolicy(new DefaultRetryPolicy(10000,
                         1,

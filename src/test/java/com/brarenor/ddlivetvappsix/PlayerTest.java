@@ -44,7 +44,7 @@ public class PlayerTest {
     @Test
     public void playsAShippedChannelThroughTheServerAndShowsTheControlBar() throws Exception {
         ReplacementServer server = startServer(DATA);
-        LiveTvApp.selectedUrl = server.baseUrl() + "channels.json";
+        LiveTvApp.channelUrl = server.baseUrl() + "channels.json";
         Robolectric.buildActivity(StartActivity.class).setup().get().findViewById(R.id.start).performClick();
         waitForStart();
         PlayVideoActivity.selectedChannel = LiveTvApp.channels.get(0);

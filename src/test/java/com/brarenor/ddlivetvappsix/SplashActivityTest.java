@@ -91,8 +91,8 @@ public class SplashActivityTest {
         Intent next = waitForStart();
         assertEquals(PrivacyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertEquals(server.baseUrl() + "channels.json", LiveTvApp.selectedUrl);
-        assertEquals(server.baseUrl() + "images/", LiveTvApp.selectedTitle);
+        assertEquals(server.baseUrl() + "channels.json", LiveTvApp.channelUrl);
+        assertEquals(server.baseUrl() + "images/", LiveTvApp.imageUrl);
         assertTrue(server.requests.get(0).body.contains("package_name=com.brarenor.ddlivetvappsix"));
         assertEquals(0, AdConfig.preferences.getInt("app_AppOpenAdStatus", -1));
     }

@@ -60,7 +60,7 @@ public class StartScreensTest {
     @Test
     public void startLoadsTheChannelListAndOpensMyStart() throws Exception {
         server = startServer(DATA);
-        LiveTvApp.selectedUrl = server.baseUrl() + "channels.json";
+        LiveTvApp.channelUrl = server.baseUrl() + "channels.json";
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         activity.findViewById(R.id.start).performClick();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -81,7 +81,7 @@ public class StartScreensTest {
         channels.getJSONObject(2).remove("category");
         Files.writeString(list, channels.toString());
         server = startServer(data);
-        LiveTvApp.selectedUrl = server.baseUrl() + "channels.json";
+        LiveTvApp.channelUrl = server.baseUrl() + "channels.json";
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         activity.findViewById(R.id.start).performClick();
         waitForStart();
@@ -93,7 +93,7 @@ public class StartScreensTest {
     public void failedLoadToasts() throws Exception {
         server = startServer(DATA);
         server.stop();
-        LiveTvApp.selectedUrl = server.baseUrl() + "channels.json";
+        LiveTvApp.channelUrl = server.baseUrl() + "channels.json";
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         activity.findViewById(R.id.start).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
