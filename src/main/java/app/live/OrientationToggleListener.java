@@ -1,5 +1,6 @@
 package app.live;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.brarenor.ddlivetvappsix.PlayVideoActivity;
@@ -13,10 +14,10 @@ public final class OrientationToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // autoPlay true requests portrait (1); false requests landscape (0).
+        // Flips portrait and requests that orientation.
         PlayVideoActivity activity = this.activity;
-        boolean z = !activity.autoPlay;
-        activity.autoPlay = z;
-        activity.setRequestedOrientation(z ? 1 : 0);
+        activity.portrait = !activity.portrait;
+        activity.setRequestedOrientation(activity.portrait ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 }

@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class PlayVideoActivity extends AppCompatActivity {
     public static Channel selectedChannel;
-    public boolean autoPlay = true;
+    public boolean portrait = true;
     public int aspectRatioMode = 0;
     public int speedIndex = 0;
     public ExoPlayer player;
