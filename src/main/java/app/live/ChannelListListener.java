@@ -16,17 +16,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ChannelListListener implements Response.Listener<JSONArray> {
-    public final StartActivity.DataLoadTask activity;
+    public final StartActivity.DataLoadTask task;
 
     public ChannelListListener(StartActivity.DataLoadTask dataLoadTask) {
-        this.activity = dataLoadTask;
+        this.task = dataLoadTask;
     }
 
     @Override
     public final void onResponse(JSONArray object) {
-        StartActivity.DataLoadTask the = this.activity;
         JSONArray resp = (JSONArray) object;
-        Objects.requireNonNull(the);
+        Objects.requireNonNull(task);
 
         Log.e("resp::", resp.toString());
         // Any entry missing a required key throws JSONException and is skipped whole; the
@@ -71,14 +70,14 @@ public final class ChannelListListener implements Response.Listener<JSONArray> {
 
         // Guarded so a failed dismiss does not stop the next screen from opening.
         try {
-            the.progressDialog.dismiss();
+            task.progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // MyStartActivity is not started here directly; the intent travels with ActivityLaunchCallback
         // through AppManage.
-        Intent intent = new Intent(the.owner, MyStartActivity.class);
-        AppManage.getInstance(the.owner).showInterstitialAd(the.owner, new ActivityLaunchCallback(the.owner, intent), AppManage.app_mainClickCntSwAd);
+        Intent intent = new Intent(task.owner, MyStartActivity.class);
+        AppManage.getInstance(task.owner).showInterstitialAd(task.owner, new ActivityLaunchCallback(task.owner, intent), AppManage.app_mainClickCntSwAd);
     }
 }
