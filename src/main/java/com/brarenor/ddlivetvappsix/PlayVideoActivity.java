@@ -65,8 +65,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         channelText = findViewById(R.id.channelTextView);
         controls = findViewById(R.id.exo_controls);
 
-        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
-        player = builder.build();
+        player = new ExoPlayer.Builder(this).build();
 
         playerView = findViewById(R.id.player_view);
         playerView.setPlayer(player);
@@ -130,7 +129,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSkipSilenceEnabledChanged(boolean isPlaying) {
+            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
 
             }
 
@@ -160,17 +159,17 @@ public class PlayVideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onIsPlayingChanged(boolean playing) {
+            public void onIsPlayingChanged(boolean isPlaying) {
                 controls.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onPlaybackStateChanged(int repeatMode) {
+            public void onPlaybackStateChanged(int playbackState) {
 
             }
 
             @Override
-            public void onPlayWhenReadyChanged(boolean isLoading, int state) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
             }
 
@@ -180,12 +179,12 @@ public class PlayVideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAvailableCommandsChanged(Player.Commands events) {
+            public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
             }
 
             @Override
-            public void onAudioSessionIdChanged(int shuffleModeEnabled) {
+            public void onAudioSessionIdChanged(int audioSessionId) {
 
             }
         });
