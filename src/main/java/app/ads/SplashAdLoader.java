@@ -36,18 +36,18 @@ public final class SplashAdLoader implements SplashListener {
     }
 
     @Override
-    public final void ongetExtradata(JSONObject jSONObject) {
-        this.owner.listener.ongetExtradata(jSONObject);
+    public final void ongetExtradata(JSONObject extraData) {
+        this.owner.listener.ongetExtradata(extraData);
     }
 
     @Override
-    public final void onRedirect(String str) {
-        this.owner.listener.onRedirect(str);
+    public final void onRedirect(String url) {
+        this.owner.listener.onRedirect(url);
     }
 
     @Override
-    public final void onUpdate(String str) {
-        this.owner.listener.onUpdate(str);
+    public final void onUpdate(String url) {
+        this.owner.listener.onUpdate(url);
     }
 
     /**

@@ -12,9 +12,9 @@ public interface SplashListener {
 	 */
 	void onReload();
 
-	void onRedirect(String str);
+	void onRedirect(String url);
 
-	void onUpdate(String str);
+	void onUpdate(String url);
 
-	void ongetExtradata(JSONObject jSONObject);
+	void ongetExtradata(JSONObject extraData);
 }
