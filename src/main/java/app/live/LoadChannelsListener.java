@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.brarenor.ddlivetvappsix.StartActivity;
 
-import java.util.Objects;
-
 public final class LoadChannelsListener implements View.OnClickListener {
     public final StartActivity activity;
 
@@ -18,8 +16,6 @@ public final class LoadChannelsListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        StartActivity activity = this.activity;
-        Objects.requireNonNull(activity);
-        activity.new DataLoadTask().execute();
+        this.activity.new DataLoadTask().execute();
     }
 }
