@@ -12,8 +12,8 @@ import com.brarenor.ddlivetvappsix.MainActivity;
 import com.brarenor.ddlivetvappsix.R;
 
 /**
- * The target must be a SplashListener for callbackCall() and a MainActivity for the menu; anything else
- * throws ClassCastException.
+ * The target must be a SplashListener for callbackCall() and a MainActivity for the menu;
+ * anything else throws ClassCastException.
  */
 public final class SuccessForwarder implements Toolbar.OnMenuItemClickListener, AppManage.MyCallback {
     public final Object target;

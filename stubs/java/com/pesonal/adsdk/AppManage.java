@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's AppManage (its interstitial step): no ad network exists here, so it continues at once.
+// Stand-in for the ad SDK's AppManage (its interstitial step): no ad network exists here, so it
+// continues at once.
 package com.pesonal.adsdk;
 
 import android.app.Activity;
